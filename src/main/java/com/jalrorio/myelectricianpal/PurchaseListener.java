@@ -1,0 +1,5 @@
+package com.jalrorio.myelectricianpal;
+
+public interface PurchaseListener {
+    void onComplete();
+}
