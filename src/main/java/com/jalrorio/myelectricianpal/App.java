@@ -2,12 +2,14 @@ package com.jalrorio.myelectricianpal;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public class App extends Application {
     @Override
     public void onCreate() {
         // Base Application setup must run before anything else in onCreate.
         super.onCreate();
 
-        androidx.appcompat.app.e.k();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

@@ -11,11 +11,12 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
-public class AppListActivity extends androidx.appcompat.app.c {
+public class AppListActivity extends AppCompatActivity {
 
     Toolbar toolbar;
 
@@ -84,14 +85,14 @@ public class AppListActivity extends androidx.appcompat.app.c {
         toolbar = findViewById(R.id.toolbar);
         // The toolbar title is blanked so only the custom toolbar_title view shows text.
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Toolbar Config
-        c().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        c().a().a();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        c().a().d();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Set your custom title
         TextView toolbarTitle = findViewById(R.id.toolbar_title);

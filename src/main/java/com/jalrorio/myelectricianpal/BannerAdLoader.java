@@ -19,7 +19,7 @@ public final class BannerAdLoader {
         } else {
             MobileAds.initialize(context, context.getResources().getString(R.string.real_app_id));
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(new AdRequest.Builder().a());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 }

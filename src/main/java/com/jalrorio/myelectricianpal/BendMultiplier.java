@@ -9,11 +9,12 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
-public class BendMultiplier extends androidx.appcompat.app.c {
+public class BendMultiplier extends AppCompatActivity {
     Toolbar toolbar;
 
     /**
@@ -37,10 +38,10 @@ public class BendMultiplier extends androidx.appcompat.app.c {
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        a(toolbar);
-        c().a().a(true);
-        c().a().a();
-        c().a().d();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Set your custom title
         TextView toolbarTitle = findViewById(R.id.toolbar_title);

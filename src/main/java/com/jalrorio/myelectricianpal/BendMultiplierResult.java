@@ -55,7 +55,7 @@ public class BendMultiplierResult extends AppCompatActivity {
 
 
         AdView mAdView = findViewById(R.id.adView);
-        BannerAdLoader.load(this, mAdView);
+        BannerAdLoader.loadAdIfAllowed(this, mAdView);
 
         toolbar = findViewById(R.id.toolbar);
         // The built-in title is blanked because the visible title is the separate toolbar_title
@@ -63,9 +63,9 @@ public class BendMultiplierResult extends AppCompatActivity {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
-        c().a().a(true);
-        c().a().a();
-        c().a().d();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Bend Multiplier");

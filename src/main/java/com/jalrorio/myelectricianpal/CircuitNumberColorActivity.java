@@ -38,15 +38,15 @@ public class CircuitNumberColorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_circuit_number_color);
 
         AdView mAdView = findViewById(R.id.adView);
-        BannerAdLoader.load(context, mAdView);
+        BannerAdLoader.loadAdIfAllowed(context, mAdView);
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
-        c().a().a(true);
-        c().a().a();
-        c().a().d();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getResources().getString(R.string.circuitnumbercolor_titile));
@@ -89,7 +89,7 @@ public class CircuitNumberColorActivity extends AppCompatActivity {
 
         adapter = new ColorCodeAdapter(context, selectedOption);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.removeAllViewsInLayout();
         recyclerView.removeAllViews();

@@ -21,7 +21,7 @@ public final class ColorCodeAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_color_code, parent, false);
         return new ColorCodeHolder(view);
     }
@@ -119,6 +119,12 @@ public final class ColorCodeAdapter extends RecyclerView.Adapter {
         colorCodeHolder.phaseTwoText.setTextColor(textColor);
         colorCodeHolder.circuitOneText.setTextColor(textColor);
         colorCodeHolder.circuitTwoText.setTextColor(textColor);
+    }
+
+    /** A 42-circuit panel: each row holds two circuits. */
+    @Override
+    public final int getItemCount() {
+        return 21;
     }
 
     @Override

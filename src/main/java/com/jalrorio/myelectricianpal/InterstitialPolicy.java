@@ -24,7 +24,8 @@ public final class InterstitialPolicy {
     }
 
     /**
-     * Returns true (and resets the counter to 1) when the open count is a multiple of 3.
+     * Returns true (and resets the counter to 0, which the caller's incrementOpenCount for this
+     * same click brings to 1) when the open count is a multiple of 3.
      * Never shows if the user has purchased.
      */
     public static boolean shouldShowPrompt(Context context) {
@@ -33,7 +34,7 @@ public final class InterstitialPolicy {
         boolean show = count % 3 == 0;
         if (show) {
             SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
-            editor.putInt(openCountKey, 1);
+            editor.putInt(openCountKey, 0);
             editor.apply();
         }
         return show;

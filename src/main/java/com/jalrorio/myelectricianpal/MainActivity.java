@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         appContext = this;
 
         AdView mAdView = findViewById(R.id.adView);
-        BannerAdLoader.load(appContext, mAdView);
+        BannerAdLoader.loadAdIfAllowed(appContext, mAdView);
 
 
         // Runs before the InterstitialAd is created and loaded below.
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(appContext.getResources().getString(R.string.real_interstitial));
 
         // The first interstitial request is made only when the app has not been purchased.
-        if (!PurchaseManager.Status.isPurchased(appContext)) {
+        if (!PurchaseManager.PurchaseStore.isPurchased(appContext)) {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Without an ad shown, the screen opens at once. The click is registered with
                 // InterstitialPolicy either way.
-                if (interstitialAd.a.a() && InterstitialPolicy.canShow(appContext)) {
+                if (interstitialAd.a.a() && InterstitialPolicy.shouldShowPrompt(appContext)) {
                     interstitialAd.a.c();
                     // Set after the show call. It is read only when the listener's d() runs, which
                     // happens later from this same handler thread.
@@ -113,49 +113,49 @@ public class MainActivity extends AppCompatActivity {
                     Intent intent = new Intent(MainActivity.this, BendMultiplier.class);
                     startActivity(intent);
                 }
-                InterstitialPolicy.registerClick(appContext);
+                InterstitialPolicy.incrementOpenCount(appContext);
             }
         });
 
         findViewById(R.id.rolling).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a.a() && InterstitialPolicy.canShow(appContext)) {
+                if (interstitialAd.a.a() && InterstitialPolicy.shouldShowPrompt(appContext)) {
                     interstitialAd.a.c();
                     pendingDestination = 1;
                 } else {
                     Intent intent = new Intent(MainActivity.this, PythagorasTheoremActivity.class);
                     startActivity(intent);
                 }
-                InterstitialPolicy.registerClick(appContext);
+                InterstitialPolicy.incrementOpenCount(appContext);
             }
         });
 
         findViewById(R.id.circuit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a.a() && InterstitialPolicy.canShow(appContext)) {
+                if (interstitialAd.a.a() && InterstitialPolicy.shouldShowPrompt(appContext)) {
                     interstitialAd.a.c();
                     pendingDestination = 2;
                 } else {
                     Intent intent = new Intent(MainActivity.this, CircuitNumberColorActivity.class);
                     startActivity(intent);
                 }
-                InterstitialPolicy.registerClick(appContext);
+                InterstitialPolicy.incrementOpenCount(appContext);
             }
         });
 
         findViewById(R.id.calc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (interstitialAd.a.a() && InterstitialPolicy.canShow(appContext)) {
+                if (interstitialAd.a.a() && InterstitialPolicy.shouldShowPrompt(appContext)) {
                     interstitialAd.a.c();
                     pendingDestination = 3;
                 } else {
                     Intent intent = new Intent(MainActivity.this, OhmLaw.class);
                     startActivity(intent);
                 }
-                InterstitialPolicy.registerClick(appContext);
+                InterstitialPolicy.incrementOpenCount(appContext);
             }
         });
 
@@ -178,16 +178,16 @@ public class MainActivity extends AppCompatActivity {
 
         // At launch, a prior purchase hides only the purchase button. The banner is still loaded
         // above.
-        if (PurchaseManager.Status.isPurchased(appContext)) {
+        if (PurchaseManager.PurchaseStore.isPurchased(appContext)) {
             hidePurchaseButton();
         }
 
         findViewById(R.id.purchase).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PurchaseManager.purchase(appContext, new PurchaseListener() {
+                PurchaseManager.purchaseFullVersion(appContext, new PurchaseListener() {
                     @Override
-                    public void onPurchased() {
+                    public void onComplete() {
                         // After a new purchase, the banner is hidden as well as the button.
                         findViewById(R.id.adView).setVisibility(View.GONE);
                         hidePurchaseButton();

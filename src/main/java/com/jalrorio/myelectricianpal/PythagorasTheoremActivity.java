@@ -319,14 +319,14 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
         });
 
         final AdView bannerAd = (AdView) findViewById(R.id.adView);
-        com.jalrorio.myelectricianpal.BannerAdLoader.loadAd(this, bannerAd);
+        com.jalrorio.myelectricianpal.BannerAdLoader.loadAdIfAllowed(this, bannerAd);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        c().a().a(true);
-        c().a().a();
-        c().a().d();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText(getResources().getString(R.string.rollingoffset));

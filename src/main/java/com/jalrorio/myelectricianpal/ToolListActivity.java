@@ -55,9 +55,9 @@ private FirebaseAnalytics firebaseAnalytics;
         toolBar = (Toolbar) findViewById(R.id.toolbar);
         toolBar.setTitle("");
         setSupportActionBar(toolBar);
-        c().a().a(true);
-        c().a().a();
-        c().a().d();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         TextView toolbartitle = findViewById(R.id.toolbar_title);
         toolbartitle.setText("Tool List");
