@@ -49,7 +49,7 @@ public class OhmLaw extends AppCompatActivity
 				multiplier = 1000;
 				break;
 			case 3:
-				multiplier = (float) 1 / 1000;
+				multiplier = (double) 1 / 1000;
 				break;
 			case 4:
 				multiplier = 1e-12;

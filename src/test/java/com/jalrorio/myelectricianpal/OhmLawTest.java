@@ -41,11 +41,14 @@ public class OhmLawTest {
     @Test
     public void unitSpinnersScaleEachInputToItsBaseUnit() {
         OhmLaw ohmLaw = open(Screens.home(), R.id.calc, OhmLaw.class);
-        pick(ohmLaw, R.id.voltSpinner, 1);  // kilo V
         pick(ohmLaw, R.id.ampsSpinner, 3);  // milli I
-        assertArrayEquals(new double[] {2, 500, 4000, 1000}, calculate(ohmLaw, "2", "500", "0.0", "0.0"), 1e-3);
-        pick(ohmLaw, R.id.voltSpinner, 2);
+        calculate(ohmLaw, "12", "2", "0.0", "0.0");
+        assertEquals("6000.0", text(ohmLaw, R.id.ohm));
+        assertEquals("0.024", text(ohmLaw, R.id.watt));
+        pick(ohmLaw, R.id.voltSpinner, 1);  // kilo V
         pick(ohmLaw, R.id.ampsSpinner, 2);
+        assertArrayEquals(new double[] {12, 2, 6000, 24000}, calculate(ohmLaw, "12", "2", "0.0", "0.0"), 1e-9);
+        pick(ohmLaw, R.id.voltSpinner, 2);
         pick(ohmLaw, R.id.ohmSpinner, 0);   // mega R
         pick(ohmLaw, R.id.wattsSpinner, 4); // pico P
         // P = I^2 R: 4e-12 W over 1e6 ohm gives I = 2e-9 A and V = 2e-3 V
