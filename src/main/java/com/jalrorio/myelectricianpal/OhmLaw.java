@@ -16,8 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Ohm's law screen. The user fills any two of volts, amps, ohms and watts, each scaled by its unit
@@ -107,16 +109,20 @@ public class OhmLaw extends AppCompatActivity
 	}
 
 	/**
-	 * Both fields must hold text that Double.parseDouble accepts, or NumberFormatException reaches
-	 * the caller. Values are rounded to two decimals before the test and units are ignored, so
+	 * A field whose text Double.parseDouble rejects, such as an empty one, counts as not given.
+	 * Values are rounded to two decimals before the test and units are ignored, so
 	 * "0.004" counts as zero even with kilo selected.
 	 */
 	private static boolean bothNonZero(final EditText editText1, final EditText editText2) {
-		final DecimalFormat df = new DecimalFormat("0.00");
-		final double value1 = Double.parseDouble(editText1.getText().toString());
-		final double value2 = Double.parseDouble(editText2.getText().toString());
+		final DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+		try {
+			final double value1 = Double.parseDouble(editText1.getText().toString());
+			final double value2 = Double.parseDouble(editText2.getText().toString());
 
-		return ((!(Double.parseDouble(df.format(value1)) == 0)) && (!(Double.parseDouble(df.format(value2)) == 0)));
+			return ((!(Double.parseDouble(df.format(value1)) == 0)) && (!(Double.parseDouble(df.format(value2)) == 0)));
+		} catch (final NumberFormatException e) {
+			return false;
+		}
 	}
 
 	@Override

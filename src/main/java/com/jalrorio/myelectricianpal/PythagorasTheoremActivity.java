@@ -26,8 +26,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Rolling offset screen. X and Y are each picked as a whole number from 1 to 50 plus sixteenths. Z
@@ -193,7 +195,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
         SpannableString ss2=  new SpannableString(xBottomValue);
         ss2.setSpan(new AbsoluteSizeSpan(fractionTextSize,true), 0, xBottomValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        CharSequence finalText = TextUtils.concat("X   = "+ss1," ",ss2);
+        CharSequence finalText = TextUtils.concat("X   = ",ss1," ",ss2);
 
         xWhole.setText(finalText);
 
@@ -409,7 +411,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                 try {
                     Double zSqRooted=  Math.sqrt(xy);
 
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // Z is rounded to two decimals first, and the sixteenths below are taken from
                     // those two digits.
                     String formate = df.format(zSqRooted);
@@ -459,7 +461,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                             SpannableString ss4 = new SpannableString(fraction);
                             ss4.setSpan(new AbsoluteSizeSpan(fractionTextSize, true), 0, fraction.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                            CharSequence finalText2 = TextUtils.concat("Z   = " + ss3, " ", ss4);
+                            CharSequence finalText2 = TextUtils.concat("Z   = ", ss3, " ", ss4);
 
                             wholeString.setText(finalText2);
                             // Returns before the shared zView line below, since zView has just
@@ -546,7 +548,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                 try {
                     Double zSqRooted=  Math.sqrt(xy);
 
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String formate = df.format(zSqRooted);
                     final String wholeCheck = formate;
                     if(wholeCheck.equalsIgnoreCase("0.00")){
@@ -585,7 +587,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                             SpannableString ss4 = new SpannableString(fraction);
                             ss4.setSpan(new AbsoluteSizeSpan(fractionTextSize, true), 0, fraction.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                            CharSequence finalText2 = TextUtils.concat("Z   = " + ss3, " ", ss4);
+                            CharSequence finalText2 = TextUtils.concat("Z   = ", ss3, " ", ss4);
 
                             wholeString.setText(finalText2);
                             return;
@@ -658,7 +660,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                 try {
                     Double zSqRooted=  Math.sqrt(xy);
 
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String formate = df.format(zSqRooted);
                     final String wholeCheck = formate;
                     if(wholeCheck.equalsIgnoreCase("0.00")){
@@ -697,7 +699,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                             SpannableString ss4 = new SpannableString(fraction);
                             ss4.setSpan(new AbsoluteSizeSpan(fractionTextSize, true), 0, fraction.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                            CharSequence finalText2 = TextUtils.concat("Z   = " + ss3, " ", ss4);
+                            CharSequence finalText2 = TextUtils.concat("Z   = ", ss3, " ", ss4);
 
                             wholeString.setText(finalText2);
                             return;

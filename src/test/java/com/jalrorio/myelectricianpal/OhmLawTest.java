@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +57,20 @@ public class OhmLawTest {
         double[] result = calculate(ohmLaw, "0.0", "0.0", "1", "4");
         assertEquals(2e-9, result[1], 1e-15);
         assertEquals(2e-3, result[0], 1e-9);
+    }
+
+    @Test
+    public void anEmptyFieldOrACommaDecimalLocaleStillCalculates() {
+        OhmLaw ohmLaw = open(Screens.home(), R.id.calc, OhmLaw.class);
+        // amps and watts left empty: volts and ohms are the first pair given
+        assertArrayEquals(new double[] {10, 2, 5, 20}, calculate(ohmLaw, "10", "", "5", ""), 1e-9);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertArrayEquals(new double[] {12, 2, 6, 24}, calculate(ohmLaw, "12", "2", "0.0", "0.0"), 1e-9);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** Types volts, amps, ohms and watts, presses Calculate, and reads the four fields back. */

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +50,25 @@ public class RollingOffsetTest {
 
         open(rolling, R.id.btn_submitcircuitno, BendMultiplier.class);
         assertTrue(rolling.isFinishing());
+    }
+
+    @Test
+    public void aCommaDecimalLocaleStillGivesZInAllThreeWays() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            PythagorasTheoremActivity rolling = open(Screens.home(), R.id.rolling, PythagorasTheoremActivity.class);
+            rolling.findViewById(R.id.calculate).performClick();
+            assertEquals("Z   = 1 3/8", text(rolling, R.id.textView_Z));
+            pick(rolling, R.id.x1Spinner, 2);
+            pick(rolling, R.id.y1Spinner, 3);
+            ((EditText) rolling.findViewById(R.id.edt_height_phythactvy)).setText("1");
+            assertEquals("Z   = 5", text(rolling, R.id.textView_Z));
+            pick(rolling, R.id.x2Spinner, 4);
+            ((EditText) rolling.findViewById(R.id.edt_distance_phythactvy)).setText("1");
+            assertEquals("Z   = 5 1/8", text(rolling, R.id.textView_Z));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
