@@ -160,8 +160,7 @@ public class OhmLaw extends AppCompatActivity
 		resetButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				// Writes "0.0" rather than clearing, so bothNonZero can still parse every field
-				// and reads each as zero.
+				// Writes "0.0" rather than clearing, and bothNonZero reads each field as zero.
 				ohmEditText.setText("0.0");
 				wattEditText.setText("0.0");
 				ampsEditText.setText("0.0");
