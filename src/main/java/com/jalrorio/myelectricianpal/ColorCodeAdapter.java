@@ -145,10 +145,10 @@ public final class ColorCodeAdapter extends RecyclerView.Adapter {
 
         public ColorCodeHolder(View view) {
             super(view);
-            phaseTwoText = (TextView) view.findViewById(R.id.phaseTwo);
-            circuitTwoText = (TextView) view.findViewById(R.id.circuitTwo);
-            circuitOneText = (TextView) view.findViewById(R.id.circuitOne);
-            phaseOneText = (TextView) view.findViewById(R.id.phaseOne);
+            phaseTwoText = view.findViewById(R.id.phaseTwo);
+            circuitTwoText = view.findViewById(R.id.circuitTwo);
+            circuitOneText = view.findViewById(R.id.circuitOne);
+            phaseOneText = view.findViewById(R.id.phaseOne);
 
         }
     }

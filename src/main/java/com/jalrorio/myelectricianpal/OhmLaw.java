@@ -131,30 +131,30 @@ public class OhmLaw extends AppCompatActivity
 		setContentView(R.layout.activity_ohm_law);
 		context = this;
 
-		voltUnitSpinner = (Spinner) findViewById(R.id.voltSpinner);
-		ampsUnitSpinner = (Spinner) findViewById(R.id.ampsSpinner);
-		ohmUnitSpinner = (Spinner) findViewById(R.id.ohmSpinner);
-		wattsUnitSpinner = (Spinner) findViewById(R.id.wattsSpinner);
+		voltUnitSpinner = findViewById(R.id.voltSpinner);
+		ampsUnitSpinner = findViewById(R.id.ampsSpinner);
+		ohmUnitSpinner = findViewById(R.id.ohmSpinner);
+		wattsUnitSpinner = findViewById(R.id.wattsSpinner);
 
-		calculateButton = (Button) findViewById(R.id.calculate);
-		resetButton = (Button) findViewById(R.id.reset);
+		calculateButton = findViewById(R.id.calculate);
+		resetButton = findViewById(R.id.reset);
 
-		ohmEditText = (EditText) findViewById(R.id.ohm);
-		wattEditText = (EditText) findViewById(R.id.watt);
-		ampsEditText = (EditText) findViewById(R.id.amps);
-		voltEditText = (EditText) findViewById(R.id.volt);
+		ohmEditText = findViewById(R.id.ohm);
+		wattEditText = findViewById(R.id.watt);
+		ampsEditText = findViewById(R.id.amps);
+		voltEditText = findViewById(R.id.volt);
 
-		final AdView bannerAd = (AdView) findViewById(R.id.adView);
-		com.jalrorio.myelectricianpal.BannerAdLoader.loadAdIfAllowed(this, bannerAd);
+		final AdView bannerAd = findViewById(R.id.adView);
+		BannerAdLoader.loadAdIfAllowed(this, bannerAd);
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle("");
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-		TextView title = (TextView) findViewById(R.id.toolbar_title);
+		TextView title = findViewById(R.id.toolbar_title);
 		title.setText("Ohms Law");
 
 		resetButton.setOnClickListener(new View.OnClickListener() {

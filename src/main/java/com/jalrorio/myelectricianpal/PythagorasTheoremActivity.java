@@ -253,10 +253,10 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_pythagoras_theorem);
         context = this;
 
-        y1Spinner = (Spinner) findViewById(R.id.y1Spinner);
-        x1Spinner = (Spinner) findViewById(R.id.x1Spinner);
-        y2Spinner = (Spinner) findViewById(R.id.y2Spinner);
-        x2Spinner = (Spinner) findViewById(R.id.x2Spinner);
+        y1Spinner = findViewById(R.id.y1Spinner);
+        x1Spinner = findViewById(R.id.x1Spinner);
+        y2Spinner = findViewById(R.id.y2Spinner);
+        x2Spinner = findViewById(R.id.x2Spinner);
 
         populateWholeSpinner(x1Spinner);
 
@@ -320,27 +320,27 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
             }
         });
 
-        final AdView bannerAd = (AdView) findViewById(R.id.adView);
-        com.jalrorio.myelectricianpal.BannerAdLoader.loadAdIfAllowed(this, bannerAd);
+        final AdView bannerAd = findViewById(R.id.adView);
+        BannerAdLoader.loadAdIfAllowed(this, bannerAd);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText(getResources().getString(R.string.rollingoffset));
 
-        zView=(TextView) findViewById(R.id.textView_Z);
-        xView=(TextView) findViewById(R.id.textView_X);
-        yView=(TextView) findViewById(R.id.textView_Y);
-        equationView=(TextView) findViewById(R.id.tv_equation_phythactvy);
-        heightEditText=(EditText) findViewById(R.id.edt_height_phythactvy);
-        distanceEditText=(EditText) findViewById(R.id.edt_distance_phythactvy);
-        answerEditText=(EditText) findViewById(R.id.edt_answer_phythactvy);
-        submitButton=(Button) findViewById(R.id.btn_submitcircuitno);
+        zView=findViewById(R.id.textView_Z);
+        xView=findViewById(R.id.textView_X);
+        yView=findViewById(R.id.textView_Y);
+        equationView=findViewById(R.id.tv_equation_phythactvy);
+        heightEditText=findViewById(R.id.edt_height_phythactvy);
+        distanceEditText=findViewById(R.id.edt_distance_phythactvy);
+        answerEditText=findViewById(R.id.edt_answer_phythactvy);
+        submitButton=findViewById(R.id.btn_submitcircuitno);
 
 
 

@@ -49,10 +49,10 @@ private FirebaseAnalytics firebaseAnalytics;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tool_list);
 
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         BannerAdLoader.loadAdIfAllowed(appcontext, adView);
 
-        toolBar = (Toolbar) findViewById(R.id.toolbar);
+        toolBar = findViewById(R.id.toolbar);
         toolBar.setTitle("");
         setSupportActionBar(toolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
