@@ -102,8 +102,7 @@ public class OhmLaw extends AppCompatActivity
 
 		// Select the base unit and style the shown item.
 		spinner.setSelection(2, true);
-		View v = spinner.getSelectedView();
-		TextView txt = (TextView) v;
+		TextView txt = (TextView) spinner.getSelectedView();
 		txt.setTextSize(20);
 		txt.setTextColor(context.getResources().getColor(R.color.white));
 	}
@@ -174,8 +173,6 @@ public class OhmLaw extends AppCompatActivity
 		calculateButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				final DecimalFormat df = new DecimalFormat("0.00");
-
 				// Volts and amps given
 				if (bothNonZero(voltEditText, ampsEditText)) {
 					final double ohm = (((unitMultiplier(voltUnitSpinner)) * (Double.parseDouble(voltEditText.getText().toString()))) / ((unitMultiplier(ampsUnitSpinner)) * (Double.parseDouble(ampsEditText.getText().toString()))));
@@ -223,22 +220,11 @@ public class OhmLaw extends AppCompatActivity
 			}
 		});
 
-		final ArrayList<String> voltageL = new ArrayList<>();
 		// The unit letter becomes the label suffix, for example "kilo V".
-		final List<String> voltage = unitLabels("V");
-		populateSpinner(voltUnitSpinner, voltage);
-
-		final ArrayList<String> ampL = new ArrayList<>();
-		final List<String> amp = unitLabels("I");
-		populateSpinner(ampsUnitSpinner, amp);
-
-		final ArrayList<String> ohmL = new ArrayList<>();
-		final List<String> ohm = unitLabels("R");
-		populateSpinner(ohmUnitSpinner, ohm);
-
-		final ArrayList<String> wattL = new ArrayList<>();
-		final List<String> watt = unitLabels("P");
-		populateSpinner(wattsUnitSpinner, watt);
+		populateSpinner(voltUnitSpinner, unitLabels("V"));
+		populateSpinner(ampsUnitSpinner, unitLabels("I"));
+		populateSpinner(ohmUnitSpinner, unitLabels("R"));
+		populateSpinner(wattsUnitSpinner, unitLabels("P"));
 
 	}
 }

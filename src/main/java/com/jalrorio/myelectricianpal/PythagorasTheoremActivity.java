@@ -114,8 +114,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
         // Styles the item shown first. Reads context, so onCreate must assign it before calling.
         spinner.setSelection(0, true);
-        View v = spinner.getSelectedView();
-        TextView txt = (TextView) v;
+        TextView txt = (TextView) spinner.getSelectedView();
         txt.setTextSize(this.textSize);
         txt.setTextColor(context.getResources().getColor(R.color.white));
     }
@@ -165,8 +164,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
         });
 
         spinner.setSelection(0, true);
-        View v = spinner.getSelectedView();
-        TextView txt = (TextView) v;
+        TextView txt = (TextView) spinner.getSelectedView();
         txt.setTextSize(this.textSize);
         txt.setTextColor(context.getResources().getColor(R.color.white));
     }
@@ -187,7 +185,6 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
             xBottomValue=(" ");
         }
         String xTopValue = x1Spinner.getSelectedItem().toString();
-        TextView xWhole = xView;
 
         SpannableString ss1=  new SpannableString(xTopValue);
         ss1.setSpan(new AbsoluteSizeSpan(integerTextSize,true), 0, xTopValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -197,7 +194,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
         CharSequence finalText = TextUtils.concat("X   = ",ss1," ",ss2);
 
-        xWhole.setText(finalText);
+        xView.setText(finalText);
 
     }
 
@@ -218,22 +215,9 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
         String yTopValue = y1Spinner.getSelectedItem().toString();
 
-        TextView yWhole,yFraction;
-        yWhole = yView;
-        yFraction=findViewById(R.id.textView_YFraction);
+        TextView yFraction=findViewById(R.id.textView_YFraction);
         yFraction.setText(yBottomValue);
-        yWhole.setText(" Y =\n  "+yTopValue);
-
-
-        String yStringValue = y1Spinner.getSelectedItem().toString();
-        SpannableString ss1=  new SpannableString(yStringValue);
-        ss1.setSpan(new AbsoluteSizeSpan(integerTextSize,true), 0, yStringValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-
-        SpannableString ss2=  new SpannableString(yBottomValue);
-        ss2.setSpan(new AbsoluteSizeSpan(fractionTextSize,true), 0, yBottomValue.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-
-        CharSequence finalText = TextUtils.concat(" Y =\n    "+ss1+"\n   "+ss2);
-
+        yView.setText(" Y =\n  "+yTopValue);
     }
 
     @Override
@@ -372,8 +356,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                 try {
                     double Xvalue = Double.parseDouble(x1Spinner.getSelectedItem().toString());
-                    int index2 = x2Spinner.getSelectedItemPosition(); //fraction
-                    int X2value = index2;
+                    int X2value = x2Spinner.getSelectedItemPosition(); //fraction
 
                     // The spinner position counts sixteenths. For example, whole 3 with position 4
                     // ("1/4") gives 3 + 4/16 = 3.25.
@@ -390,9 +373,8 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                 //Y side as a decimal
 
                 try {
-                    Double Yvalue = Double.parseDouble(y1Spinner.getSelectedItem().toString());
-                    int index3 = y2Spinner.getSelectedItemPosition(); //fraction
-                    int Y2value = index3;
+                    double Yvalue = Double.parseDouble(y1Spinner.getSelectedItem().toString());
+                    int Y2value = y2Spinner.getSelectedItemPosition(); //fraction
 
                     double y2factor = ((double) Y2value) / 16;
                     yFactor = Yvalue + y2factor;
@@ -409,15 +391,14 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                 //place the result into Z
                 try {
-                    Double zSqRooted=  Math.sqrt(xy);
+                    double zSqRooted = Math.sqrt(xy);
 
                     DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // Z is rounded to two decimals first, and the sixteenths below are taken from
                     // those two digits.
                     String formate = df.format(zSqRooted);
-                    final String wholeCheck = formate;
                     // A zero result shows "0.0" and skips the sixteenth conversion.
-                    if(wholeCheck.equalsIgnoreCase("0.00")){
+                    if(formate.equalsIgnoreCase("0.00")){
                         answerEditText.setText("0.0");
                     }
 
@@ -426,22 +407,18 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                         // parts[1] holds the two decimal digits that the "0.00" pattern always
                         // produces.
                         String[] parts = formate.split("\\.");
-                        String anotherHalf = "0." + parts[1];
-                        double aHalf = Double.parseDouble(anotherHalf);
+                        double decimalPart = Double.parseDouble("0." + parts[1]);
                         // Truncates rather than rounds to whole sixteenths. For example, X = Y = 1
                         // gives Z = 1.41, and 0.41 × 16 = 6.56 becomes 6/16, shown as "1 3/8".
-                        aHalf = (int) (aHalf * 16); // number of whole sixteenths
-                        int intValue = (int) (aHalf);
+                        int intValue = (int) (decimalPart * 16); // number of whole sixteenths
                         // Zero sixteenths, for example "5.00", takes the else branch and shows
                         // only the whole part "5".
                         if (intValue != 0) {
                             String sixteenFrac = String.valueOf(intValue) + "/16";
-                            String removedZero = (parts[0]) + " " + sixteenthToFraction(sixteenFrac);
                             String fraction = sixteenthToFraction(sixteenFrac);
-                            String fraWhole = parts[0];
-                            EditText wholeStringInteger = answerEditText;
-                            SpannableString ss1 = new SpannableString(fraWhole);
-                            ss1.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, fraWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            String zWhole = parts[0];
+                            SpannableString ss1 = new SpannableString(zWhole);
+                            ss1.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, zWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                             SpannableString ss2 = new SpannableString(fraction);
                             ss2.setSpan(new AbsoluteSizeSpan(fractionTextSize, true), 0, fraction.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -450,10 +427,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                             // dp.
                             CharSequence finalText = TextUtils.concat(ss1, " ", ss2);
 
-                            wholeStringInteger.setText(finalText);
-                            String zWhole = parts[0];
-                            TextView wholeString;
-                            wholeString = zView;
+                            answerEditText.setText(finalText);
 
                             SpannableString ss3 = new SpannableString(zWhole);
                             ss3.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, zWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -463,14 +437,13 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                             CharSequence finalText2 = TextUtils.concat("Z   = ", ss3, " ", ss4);
 
-                            wholeString.setText(finalText2);
+                            zView.setText(finalText2);
                             // Returns before the shared zView line below, since zView has just
                             // been set with the sized spans.
                             return;
 
                         } else {
-                            String removedZero = parts[0];
-                            answerEditText.setText(removedZero);
+                            answerEditText.setText(parts[0]);
                         }
                     }
 
@@ -513,8 +486,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                 try {
                     double Xvalue = Double.parseDouble(x1Spinner.getSelectedItem().toString());
-                    int index2 = x2Spinner.getSelectedItemPosition(); //fraction
-                    int X2value = index2;
+                    int X2value = x2Spinner.getSelectedItemPosition(); //fraction
 
                     double x2factor = ((double) X2value) / 16;
                     xFactor = Xvalue + x2factor;
@@ -528,9 +500,8 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                 //Y side as a decimal
 
                 try {
-                    Double Yvalue = Double.parseDouble(y1Spinner.getSelectedItem().toString());
-                    int index3 = y2Spinner.getSelectedItemPosition(); //fraction
-                    int Y2value = index3;
+                    double Yvalue = Double.parseDouble(y1Spinner.getSelectedItem().toString());
+                    int Y2value = y2Spinner.getSelectedItemPosition(); //fraction
 
                     double y2factor = ((double) Y2value) / 16;
                     yFactor = Yvalue + y2factor;
@@ -546,40 +517,32 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                 //place the result into Z
                 try {
-                    Double zSqRooted=  Math.sqrt(xy);
+                    double zSqRooted = Math.sqrt(xy);
 
                     DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String formate = df.format(zSqRooted);
-                    final String wholeCheck = formate;
-                    if(wholeCheck.equalsIgnoreCase("0.00")){
+                    if(formate.equalsIgnoreCase("0.00")){
                         answerEditText.setText("0.0");
                     }
 
                     else {
 
                         String[] parts = formate.split("\\.");
-                        String anotherHalf = "0." + parts[1];
-                        double aHalf = Double.parseDouble(anotherHalf);
-                        aHalf = (int) (aHalf * 16); // number of whole sixteenths
-                        int intValue = (int) (aHalf);
+                        double decimalPart = Double.parseDouble("0." + parts[1]);
+                        int intValue = (int) (decimalPart * 16); // number of whole sixteenths
                         if (intValue != 0) {
                             String sixteenFrac = String.valueOf(intValue) + "/16";
-                            String removedZero = (parts[0]) + " " + sixteenthToFraction(sixteenFrac);
                             String fraction = sixteenthToFraction(sixteenFrac);
-                            String fraWhole = parts[0];
-                            EditText wholeStringInteger = answerEditText;
-                            SpannableString ss1 = new SpannableString(fraWhole);
-                            ss1.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, fraWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            String zWhole = parts[0];
+                            SpannableString ss1 = new SpannableString(zWhole);
+                            ss1.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, zWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                             SpannableString ss2 = new SpannableString(fraction);
                             ss2.setSpan(new AbsoluteSizeSpan(fractionTextSize, true), 0, fraction.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                             CharSequence finalText = TextUtils.concat(ss1, " ", ss2);
 
-                            wholeStringInteger.setText(finalText);
-                            String zWhole = parts[0];
-                            TextView wholeString;
-                            wholeString = zView;
+                            answerEditText.setText(finalText);
 
                             SpannableString ss3 = new SpannableString(zWhole);
                             ss3.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, zWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -589,12 +552,11 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                             CharSequence finalText2 = TextUtils.concat("Z   = ", ss3, " ", ss4);
 
-                            wholeString.setText(finalText2);
+                            zView.setText(finalText2);
                             return;
 
                         } else {
-                            String removedZero = parts[0];
-                            answerEditText.setText(removedZero);
+                            answerEditText.setText(parts[0]);
                         }
                     }
 
@@ -625,8 +587,7 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                 try {
                     double Xvalue = Double.parseDouble(x1Spinner.getSelectedItem().toString());
-                    int index2 = x2Spinner.getSelectedItemPosition(); //fraction
-                    int X2value = index2;
+                    int X2value = x2Spinner.getSelectedItemPosition(); //fraction
 
                     double x2factor = ((double) X2value) / 16;
                     xFactor = Xvalue + x2factor;
@@ -640,9 +601,8 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
                 //Y side as a decimal
 
                 try {
-                    Double Yvalue = Double.parseDouble(y1Spinner.getSelectedItem().toString());
-                    int index3 = y2Spinner.getSelectedItemPosition(); //fraction
-                    int Y2value = index3;
+                    double Yvalue = Double.parseDouble(y1Spinner.getSelectedItem().toString());
+                    int Y2value = y2Spinner.getSelectedItemPosition(); //fraction
 
                     double y2factor = ((double) Y2value) / 16;
                     yFactor = Yvalue + y2factor;
@@ -658,40 +618,32 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                 //place the result into Z
                 try {
-                    Double zSqRooted=  Math.sqrt(xy);
+                    double zSqRooted = Math.sqrt(xy);
 
                     DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String formate = df.format(zSqRooted);
-                    final String wholeCheck = formate;
-                    if(wholeCheck.equalsIgnoreCase("0.00")){
+                    if(formate.equalsIgnoreCase("0.00")){
                         answerEditText.setText("0.0");
                     }
 
                     else {
 
                         String[] parts = formate.split("\\.");
-                        String anotherHalf = "0." + parts[1];
-                        double aHalf = Double.parseDouble(anotherHalf);
-                        aHalf = (int) (aHalf * 16); // number of whole sixteenths
-                        int intValue = (int) (aHalf);
+                        double decimalPart = Double.parseDouble("0." + parts[1]);
+                        int intValue = (int) (decimalPart * 16); // number of whole sixteenths
                         if (intValue != 0) {
                             String sixteenFrac = String.valueOf(intValue) + "/16";
-                            String removedZero = (parts[0]) + " " + sixteenthToFraction(sixteenFrac);
                             String fraction = sixteenthToFraction(sixteenFrac);
-                            String fraWhole = parts[0];
-                            EditText wholeStringInteger = answerEditText;
-                            SpannableString ss1 = new SpannableString(fraWhole);
-                            ss1.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, fraWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                            String zWhole = parts[0];
+                            SpannableString ss1 = new SpannableString(zWhole);
+                            ss1.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, zWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                             SpannableString ss2 = new SpannableString(fraction);
                             ss2.setSpan(new AbsoluteSizeSpan(fractionTextSize, true), 0, fraction.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                             CharSequence finalText = TextUtils.concat(ss1, " ", ss2);
 
-                            wholeStringInteger.setText(finalText);
-                            String zWhole = parts[0];
-                            TextView wholeString;
-                            wholeString = zView;
+                            answerEditText.setText(finalText);
 
                             SpannableString ss3 = new SpannableString(zWhole);
                             ss3.setSpan(new AbsoluteSizeSpan(integerTextSize, true), 0, zWhole.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -701,12 +653,11 @@ public class PythagorasTheoremActivity extends AppCompatActivity implements View
 
                             CharSequence finalText2 = TextUtils.concat("Z   = ", ss3, " ", ss4);
 
-                            wholeString.setText(finalText2);
+                            zView.setText(finalText2);
                             return;
 
                         } else {
-                            String removedZero = parts[0];
-                            answerEditText.setText(removedZero);
+                            answerEditText.setText(parts[0]);
                         }
                     }
 
