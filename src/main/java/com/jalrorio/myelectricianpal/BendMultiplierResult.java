@@ -119,9 +119,9 @@ public class BendMultiplierResult extends AppCompatActivity {
                 } else {
                     // The selected view is restyled on each change because a spinner rebuilds it
                     // with the default look.
-                    TextView searchText = (TextView) eachView;
-                    searchText.setTextSize(27);
-                    searchText.setTextColor(context.getResources().getColor(R.color.white));
+                    TextView selectedText = (TextView) eachView;
+                    selectedText.setTextSize(27);
+                    selectedText.setTextColor(context.getResources().getColor(R.color.white));
 
                     // This spinner's value is read directly from getSelectedItem inside
                     // updateAnswer, so nothing is stored here.
@@ -180,9 +180,9 @@ public class BendMultiplierResult extends AppCompatActivity {
                 if (secondSelectionPending) {
                     secondSelectionPending = false;
                 } else {
-                    TextView searchText = (TextView) eachView;
-                    searchText.setTextSize(27);
-                    searchText.setTextColor(context.getResources().getColor(R.color.white));
+                    TextView selectedText = (TextView) eachView;
+                    selectedText.setTextSize(27);
+                    selectedText.setTextColor(context.getResources().getColor(R.color.white));
                     // Only this spinner's index is cached; the whole part is read from the spinner
                     // itself.
                     selectedFraction = i;
@@ -214,13 +214,11 @@ public class BendMultiplierResult extends AppCompatActivity {
      * decimal part 0.15 × 16 = 2.4 floors to 2, so the answer shows "3 1/8".
      */
     public final void updateAnswer() {
-        double first = Double.valueOf(firstSpinner.getSelectedItem().toString());
+        double first = Double.parseDouble(firstSpinner.getSelectedItem().toString());
         double second = selectedFraction / 16.0;
-        double toLookup = Double.valueOf(first + second);
+        double toLookup = first + second;
 
-        DecimalFormat format = new DecimalFormat("0.0");
-
-        Double answer = 0.0;
+        double answer = 0.0;
 
         // Angle keys multiply and size keys subtract. An unmatched key leaves answer at 0.0, which
         // displays "0.0".
@@ -265,20 +263,20 @@ public class BendMultiplierResult extends AppCompatActivity {
 
         // Values that round to 0.00 at two decimals skip the fraction step.
         if (s.equalsIgnoreCase("0.00")) {
-            ((TextView)findViewById(R.id.answer)).setText("0.0");
+            answerView.setText("0.0");
         } else {
             // The minus sign of a negative result stays in f[0]. For example, -2.75 shows as "-2
             // 3/4".
             String[] f = s.split("\\.");
 
-            double fractionAfter = Double.valueOf("0." + f[1]);
+            double fractionAfter = Double.parseDouble("0." + f[1]);
 
             // Decimal part expressed in sixteenths
             int r = (int)Math.floor(fractionAfter * 16);
 
             // A whole result such as 7.00 shows just "7".
             if (r == 0) {
-                ((TextView)findViewById(R.id.answer)).setText(f[0]);
+                answerView.setText(f[0]);
             } else {
                 String wholeNumberAnswer = f[0];
 
@@ -326,7 +324,7 @@ public class BendMultiplierResult extends AppCompatActivity {
                 String finalAnswer = wholeNumberAnswer + " " + fractionValues.get(fractionOptions.indexOf(fAnswer));
 
 
-                ((TextView)findViewById(R.id.answer)).setText(finalAnswer);
+                answerView.setText(finalAnswer);
             }
         }
 
