@@ -29,7 +29,7 @@ public final class ColorCodeAdapter extends RecyclerView.Adapter {
     @Override
     @SuppressLint("SetTextI18n")
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
 
             ColorCodeHolder colorCodeHolder = (ColorCodeHolder) holder;
             colorCodeHolder.circuitOneText.setText(String.valueOf(position * 2 + 1));

@@ -88,9 +88,8 @@ public class MainActivity extends AppCompatActivity {
                         intent = new Intent(MainActivity.this, CircuitNumberColorActivity.class);
                         break;
                     case 3:
-                        Intent _intent = new Intent(MainActivity.this, OhmLaw.class);
-                        startActivity(_intent);
-                        return;
+                        intent = new Intent(MainActivity.this, OhmLaw.class);
+                        break;
                     default:
                         return;
                 }
